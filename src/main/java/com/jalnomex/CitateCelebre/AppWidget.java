@@ -52,7 +52,7 @@ public class AppWidget extends AppWidgetProvider {
             Date date = new Date();
             annoDomini="Actualizat: "+(dateFormat.format(date));
 			try {
-				ServerUtil JsonFunctions = new ServerUtil("https://citate-server.example/mapi-citate/index.php?method=cit_day");
+				ServerUtil JsonFunctions = new ServerUtil(CitateConstants.MAPI_URL + "method=cit_day");
 				String datas = JsonFunctions.ServerRequest();
 				lastResponse=datas;
 				JSONArray jsonarray = new JSONArray(datas);

@@ -129,7 +129,7 @@ public class AutoriActivity extends ListActivity {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                ServerUtil JsonFunctions = new ServerUtil("https://citate-server.example/mapi-citate/index.php?method=aut_list");
+                ServerUtil JsonFunctions = new ServerUtil(CitateConstants.MAPI_URL + "method=aut_list");
                 String datas = JsonFunctions.ServerRequest();
                 lastResponse=datas;
                 // A reply that is not a JSON array throws and falls into the catch.

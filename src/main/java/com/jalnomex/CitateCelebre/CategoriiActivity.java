@@ -116,7 +116,7 @@ public class CategoriiActivity extends ListActivity {
 		protected Void doInBackground(Void... params) {
 			try {
 				ServerUtil JsonFunctions = new ServerUtil(
-						"https://citate-server.example/mapi-citate/index.php?method=cat_list");
+						CitateConstants.MAPI_URL + "method=cat_list");
 				String datas = JsonFunctions.ServerRequest();
 				lastResponse = datas;
 				// A reply that is not a JSON array throws and falls into the catch.

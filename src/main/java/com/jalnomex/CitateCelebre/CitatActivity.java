@@ -220,7 +220,7 @@ public class CitatActivity extends Activity {
 				// offset and items page the list. With nr_citate 20, offset goes 0, 20, 40. The
 				// unused filter (category or author) is 0, as set by the list screens.
 				ServerUtil JsonFunctions = new ServerUtil(
-						"https://citate-server.example/mapi-citate/index.php?method=cit_list&offset="+CitateActivity.offset+"&items="+CitateActivity.nr_citate+"&cat_id="+CitateActivity.category_id+"&aut_id="+CitateActivity.author_id);
+						CitateConstants.MAPI_URL + "method=cit_list&offset="+CitateActivity.offset+"&items="+CitateActivity.nr_citate+"&cat_id="+CitateActivity.category_id+"&aut_id="+CitateActivity.author_id);
 				String datas = JsonFunctions.ServerRequest();
 				lastResponse=datas;
 				JSONArray jsonarray = new JSONArray(datas);
@@ -240,14 +240,11 @@ public class CitatActivity extends Activity {
 
 					
 					CitateActivity.mylist.add(CitateActivity.map);
-					// A reply shorter than a page means no more pages: with nr_citate 20, a reply
-					// of 7 sets last_page. An empty reply never enters the loop, so last_page
-					// stays false.
-					if (jsonarray.length() < CitateActivity.nr_citate) {
-						CitateActivity.last_page = true;
-					}
-
-					
+				}
+				// A reply shorter than a page means no more pages: with nr_citate 20, a reply
+				// of 7 sets last_page, and so does an empty reply.
+				if (jsonarray.length() < CitateActivity.nr_citate) {
+					CitateActivity.last_page = true;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -241,12 +241,12 @@ public class CitateActivity extends ActivityGroup {
 					map.put("content", jsonObject.getString("content").replace("\r\n", "\n"));
 
 					mylist.add(map);
-					
-					// Checked per item, so an empty array never sets last_page. For example, 30
-					// items with nr_citate 50 marks the last page.
-					if (jsonArray.length()<nr_citate)
-						last_page = true;
 				}
+
+				// Checked once after the loop, so an empty array marks the last page too. For
+				// example, 30 items with nr_citate 50 marks the last page.
+				if (jsonArray.length()<nr_citate)
+					last_page = true;
 			
 			} catch (Exception ee) {
 				

@@ -45,8 +45,8 @@ public class HomeTabActivity extends TabActivity {
 		 */
 
 		intent = new Intent().setClass(this, CitateActivity.class);
-		// Tabs are indexed in the order added: 0 Citate, 1 Categorii, 2 Autori, 3 Favorite.
-		// switchTab relies on these indexes.
+		// Tabs are indexed in the order added: 0 Citate, 1 Categorii, 2 Autori, 3 Favorite,
+		// 4 Despre. switchTab relies on these indexes.
 		spec = tabHost
 				.newTabSpec("citate")
 				.setIndicator("Citate", res.getDrawable(R.drawable.ic_tab_citate))
@@ -77,6 +77,15 @@ public class HomeTabActivity extends TabActivity {
 		spec = tabHost
 				.newTabSpec("favorite")
 				.setIndicator("Favorite", res.getDrawable(R.drawable.ic_tab_favorite))
+				.setContent(intent);
+		tabHost.addTab(spec);
+
+		/* Creeaza tab-ul "Despre" */
+
+		intent = new Intent().setClass(this, DespreActivity.class);
+		spec = tabHost
+				.newTabSpec("despre")
+				.setIndicator("Despre", res.getDrawable(R.drawable.ic_tab_despre))
 				.setContent(intent);
 		tabHost.addTab(spec);
 

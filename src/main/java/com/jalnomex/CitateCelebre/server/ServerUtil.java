@@ -33,15 +33,15 @@ public class ServerUtil{
 		this.url = url;
 	}
 	
-	/** Do request to server and return the response body, or "" on failure */
+	/** Do request to server and return the response body, or "none" on failure, the value its callers check */
 	public String ServerRequest() {
 	    
-	    String json_string = "";
+	    String json_string = "none";
 	    
 	    try {
 
 	        // BasicResponseHandler throws for status 300 and above, and the outer catch turns that
-	        // into "".
+	        // into "none".
 	        ResponseHandler<String> responseHandler = new BasicResponseHandler(){
 	        	@Override
 	            public String handleResponse(final HttpResponse response) throws HttpResponseException, IOException {
@@ -56,7 +56,7 @@ public class ServerUtil{
 	        HttpProtocolParams.setVersion(httpParameters, HttpVersion.HTTP_1_1);
 	        HttpProtocolParams.setContentCharset(httpParameters, "utf-8");
 	        // Allows 5000 ms to connect and 5000 ms between reads. A timeout is caught and the
-	        // method returns "".
+	        // method returns "none".
 	        HttpConnectionParams.setConnectionTimeout(httpParameters, 5000);
 	        HttpConnectionParams.setSoTimeout(httpParameters, 5000);
 	        

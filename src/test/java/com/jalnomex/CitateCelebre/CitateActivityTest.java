@@ -1,0 +1,91 @@
+package com.jalnomex.CitateCelebre;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class CitateActivityTest extends AppTest {
+
+	/** Lets the pages asked for arrive, and those that their layout asks for in turn. */
+	static void loadPages() throws InterruptedException {
+		int rounds = 0;
+		do {
+			finishTasks();
+		} while (CitateActivity.incall && ++rounds < 10);
+	}
+
+	/** Scrolls the list to its last row, as a user does. */
+	private static void scrollToEnd(ListView list) throws InterruptedException {
+		list.setSelection(list.getCount() - 1);
+		loadPages();
+	}
+
+	@Test
+	public void listShowsPagesAndOpensTheTappedQuote() throws Exception {
+		CitateActivity.nr_citate = 5;
+		CitateActivity screen = Robolectric.buildActivity(CitateActivity.class).setup().get();
+		loadPages();
+		ListView list = screen.findViewById(R.id.SCHEDULE);
+		assertEquals("Toate Categoriile", screen.getTitle());
+		assertEquals(5, list.getCount());
+		View row = list.getAdapter().getView(3, null, list);
+		assertEquals("Lao Tzu", text(row, R.id.author));
+		assertEquals("in Înțelepciune", text(row, R.id.category));
+		assertEquals("Cine îi cunoaște pe alții este învățat.\nCine se cunoaște pe sine este înțelept.",
+				text(row, R.id.content));
+
+		scrollToEnd(list);
+		assertEquals(10, list.getCount());
+		assertEquals("Socrate", CitateActivity.mylist.get(9).get("author_name"));
+		scrollToEnd(list);
+		assertEquals(13, list.getCount());
+		assertTrue(CitateActivity.last_page);
+
+		list.performItemClick(null, 11, 11);
+		Intent opened = shadowOf(screen).getNextStartedActivity();
+		assertEquals(CitatActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals(11, opened.getIntExtra("position", -1));
+	}
+
+	@Test
+	public void aFullLastPageEndsThePaging() throws Exception {
+		// Category 1 holds three quotes: one full page, then []. All three rows fit on the
+		// screen, so the end of the list is reached at once.
+		CitateActivity.nr_citate = 3;
+		CitateActivity.category_id = 1;
+		CitateActivity screen = Robolectric.buildActivity(CitateActivity.class).setup().get();
+		loadPages();
+		ListView list = screen.findViewById(R.id.SCHEDULE);
+		assertEquals(3, list.getCount());
+		assertTrue(CitateActivity.last_page);
+		assertEquals(6, CitateActivity.offset);
+
+		scrollToEnd(list);
+		assertFalse(CitateActivity.incall);
+		assertEquals(6, CitateActivity.offset);
+	}
+
+	@Test
+	public void serverDownWarnsAndEmptiesTheList() throws Exception {
+		CitateActivity.nr_citate = 5;
+		CitateActivity screen = Robolectric.buildActivity(CitateActivity.class).setup().get();
+		loadPages();
+		ListView list = screen.findViewById(R.id.SCHEDULE);
+		assertEquals(5, list.getCount());
+
+		CitateConstants.MAPI_URL = closedServerUrl();
+		scrollToEnd(list);
+		assertEquals("Serverul nu raspunde. Va rugam sa verificati conexiunea de internet.",
+				ShadowToast.getTextOfLatestToast());
+		assertEquals(0, list.getCount());
+	}
+}
