@@ -31,8 +31,8 @@ public class AppWidget extends AppWidgetProvider {
 	private static final String ACTION_OPEN_APP = "ACTION_OPEN_APP";
 
 	/**
-	 * The toast fires only while this is still "none", meaning no request on this instance has
-	 * returned a body. A body that later fails to parse just shows the fallback text.
+	 * The toast fires only while this is "none", ServerRequest's value when the request got no
+	 * body. A body that later fails to parse just shows the fallback text.
 	 */
 	private String lastResponse="none";
 

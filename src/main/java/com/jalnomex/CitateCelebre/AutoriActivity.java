@@ -150,7 +150,7 @@ public class AutoriActivity extends ListActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                // Only when no body was ever received does it warn and drop the list. A body that
+                // Only when the request got no body does it warn and drop the list. A body that
                 // fails partway keeps the entries added so far.
                 if (lastResponse.equals("none")){
                     // the warning toast is shown on the UI thread by the handler

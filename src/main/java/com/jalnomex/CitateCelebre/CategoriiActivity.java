@@ -133,7 +133,7 @@ public class CategoriiActivity extends ListActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				// Warn and clear only if no body was ever received. A parse error after a reply
+				// Warn and clear only if the request got no body. A parse error after a reply
 				// keeps the entries already added.
 				if (lastResponse.equals("none")) {
 					// the warning toast is shown on the UI thread by the handler

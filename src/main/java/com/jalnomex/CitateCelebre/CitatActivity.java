@@ -251,7 +251,7 @@ public class CitatActivity extends Activity {
 				if (lastResponse.equals("none")) {
 					// the warning toast is shown on the UI thread by the handler
 					warningMessages.sendEmptyMessage(1);
-					// Drops the whole list only when no body was ever received.
+					// Drops the whole list only when the request got no body.
 					CitateActivity.mylist.clear();
 				}
 

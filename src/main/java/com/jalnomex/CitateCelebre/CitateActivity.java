@@ -253,7 +253,7 @@ public class CitateActivity extends ActivityGroup {
 				ee.printStackTrace();
 				
 				/*
-				 * Daca serverul nu a raspuns niciodata, se afiseaza avertismentul
+				 * Daca serverul nu a raspuns, se afiseaza avertismentul
 				 * pe firul UI si se goleste lista
 				 */
 				 
