@@ -21,9 +21,7 @@ public class CategoriiAutoriTest extends AppTest {
 
 	/** Opens the quote list as its tab does, and returns its title. */
 	private static String quoteListTitle() throws InterruptedException {
-		CitateActivity quotes = Robolectric.buildActivity(CitateActivity.class).setup().get();
-		CitateActivityTest.loadPages();
-		return quotes.getTitle().toString();
+		return CitateActivityTest.openQuoteList().getTitle().toString();
 	}
 
 	@Test

@@ -20,8 +20,7 @@ public class CitatActivityTest extends AppTest {
 	@Test
 	public void quoteScreenPagesFetchesFavouritesSharesCopiesAndGoesBack() throws Exception {
 		CitateActivity.nr_citate = 5;
-		CitateActivity list = Robolectric.buildActivity(CitateActivity.class).setup().get();
-		CitateActivityTest.loadPages();
+		CitateActivity list = CitateActivityTest.openQuoteList();
 		((ListView) list.findViewById(R.id.SCHEDULE)).performItemClick(null, 3, 3);
 		Intent opened = shadowOf(list).getNextStartedActivity();
 		CitatActivity screen = Robolectric.buildActivity(CitatActivity.class, opened).setup().get();

@@ -21,6 +21,13 @@ public class CitateActivityTest extends AppTest {
 		} while (CitateActivity.incall && ++rounds < 10);
 	}
 
+	/** Opens the quote list, as its tab does, with the pages that it asks for loaded. */
+	static CitateActivity openQuoteList() throws InterruptedException {
+		CitateActivity screen = Robolectric.buildActivity(CitateActivity.class).setup().get();
+		loadPages();
+		return screen;
+	}
+
 	/** Scrolls the list to its last row, as a user does. */
 	private static void scrollToEnd(ListView list) throws InterruptedException {
 		list.setSelection(list.getCount() - 1);
@@ -30,8 +37,7 @@ public class CitateActivityTest extends AppTest {
 	@Test
 	public void listShowsPagesAndOpensTheTappedQuote() throws Exception {
 		CitateActivity.nr_citate = 5;
-		CitateActivity screen = Robolectric.buildActivity(CitateActivity.class).setup().get();
-		loadPages();
+		CitateActivity screen = openQuoteList();
 		ListView list = screen.findViewById(R.id.SCHEDULE);
 		assertEquals("Toate Categoriile", screen.getTitle());
 		assertEquals(5, list.getCount());
@@ -60,8 +66,7 @@ public class CitateActivityTest extends AppTest {
 		// screen, so the end of the list is reached at once.
 		CitateActivity.nr_citate = 3;
 		CitateActivity.category_id = 1;
-		CitateActivity screen = Robolectric.buildActivity(CitateActivity.class).setup().get();
-		loadPages();
+		CitateActivity screen = openQuoteList();
 		ListView list = screen.findViewById(R.id.SCHEDULE);
 		assertEquals(3, list.getCount());
 		assertTrue(CitateActivity.last_page);
@@ -75,8 +80,7 @@ public class CitateActivityTest extends AppTest {
 	@Test
 	public void serverDownWarnsAndEmptiesTheList() throws Exception {
 		CitateActivity.nr_citate = 5;
-		CitateActivity screen = Robolectric.buildActivity(CitateActivity.class).setup().get();
-		loadPages();
+		CitateActivity screen = openQuoteList();
 		ListView list = screen.findViewById(R.id.SCHEDULE);
 		assertEquals(5, list.getCount());
 
