@@ -118,6 +118,9 @@ public class AutoriActivity extends ListActivity {
 	public class PrepareAdapter extends AsyncTask<Void, Void, Void> {
 
         ProgressDialog dialog;
+        // Filled on the worker thread and added to mylistaut in onPostExecute, on the UI thread,
+        // together with the adapter's notification.
+        ArrayList<HashMap<String, String>> page = new ArrayList<HashMap<String, String>>();
 
         @Override
         protected void onPreExecute() {
@@ -144,7 +147,7 @@ public class AutoriActivity extends ListActivity {
                     mapaut.put("author_name",
                             jsonobject.getString("author_name"));
 
-                    mylistaut.add(mapaut);
+                    page.add(mapaut);
 
                 }
 
@@ -155,7 +158,7 @@ public class AutoriActivity extends ListActivity {
                 if (lastResponse.equals("none")){
                     // the warning toast is shown on the UI thread by the handler
                     warningMessages.sendEmptyMessage(1);
-                    mylistaut.clear();
+                    page.clear();
                 }
 
             }
@@ -166,6 +169,8 @@ public class AutoriActivity extends ListActivity {
         @Override
         protected void onPostExecute(Void result) {
             // Runs on the UI thread after the fetch, whether it succeeded or not.
+            // Only while the list is still empty, so a second fetch started meanwhile adds nothing.
+            if (mylistaut.isEmpty()) mylistaut.addAll(page);
             m_adapter.notifyDataSetChanged();
             dialog.dismiss();
 

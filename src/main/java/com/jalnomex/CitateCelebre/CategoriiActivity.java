@@ -104,6 +104,9 @@ public class CategoriiActivity extends ListActivity {
 	public class PrepareAdapter extends AsyncTask<Void, Void, Void> {
 
 		ProgressDialog dialog;
+		// Filled on the worker thread and added to mylistcat in onPostExecute, on the UI thread,
+		// together with the adapter's notification.
+		ArrayList<HashMap<String, String>> page = new ArrayList<HashMap<String, String>>();
 
 		@Override
 		protected void onPreExecute() {
@@ -129,7 +132,7 @@ public class CategoriiActivity extends ListActivity {
 					
 					mapcat.put("category_id", jsonobject.getString("category_id"));
 					mapcat.put("category_name", jsonobject.getString("category_name"));
-					mylistcat.add(mapcat);
+					page.add(mapcat);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -138,7 +141,7 @@ public class CategoriiActivity extends ListActivity {
 				if (lastResponse.equals("none")) {
 					// the warning toast is shown on the UI thread by the handler
 					warningMessages.sendEmptyMessage(1);
-					mylistcat.clear();
+					page.clear();
 				}
 
 			}
@@ -149,6 +152,8 @@ public class CategoriiActivity extends ListActivity {
 		@Override
 		protected void onPostExecute(Void result) {
 			// Refreshes the list on the UI thread even after a failure.
+			// Only while the list is still empty, so a second fetch started meanwhile adds nothing.
+			if (mylistcat.isEmpty()) mylistcat.addAll(page);
 			m_adapter.notifyDataSetChanged();
 			dialog.dismiss();
 

@@ -249,10 +249,9 @@ public class CitatActivity extends Activity {
 			} catch (Exception e) {
 				e.printStackTrace();
 				if (lastResponse.equals("none")) {
-					// the warning toast is shown on the UI thread by the handler
+					// the warning toast is shown on the UI thread by the handler. The loaded quotes
+					// stay, as this screen shows them.
 					warningMessages.sendEmptyMessage(1);
-					// Drops the whole list only when the request got no body.
-					CitateActivity.mylist.clear();
 				}
 
 			}
@@ -264,8 +263,8 @@ public class CitatActivity extends Activity {
 		protected void onPostExecute(Void result) {
 			CitateActivity.m_adapter.notifyDataSetChanged();
 			dialog.dismiss();
-			// Advances by a full page even after a short reply or an error.
-			CitateActivity.offset += CitateActivity.nr_citate;
+			// The next page starts after the quotes loaded, so a page that failed is asked for again.
+			CitateActivity.offset = CitateActivity.mylist.size();
 			CitateActivity.incall = false;
 			elementsInList = CitateActivity.mylist.size();
 			// If new quotes arrived, step onto the first of them. Otherwise the current quote

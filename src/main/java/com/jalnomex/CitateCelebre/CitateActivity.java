@@ -41,8 +41,8 @@ public class CitateActivity extends ActivityGroup {
 	static ArrayList<HashMap<String, String>> mylist = new ArrayList<HashMap<String, String>>();
 
 	/**
-	 * Start index of the next page requested from the server. It advances by nr_citate after each
-	 * load.
+	 * Start index of the next page requested from the server. After each load it is the number of
+	 * quotes loaded.
 	 */
 	static int offset = 0;
 	static int nr_citate = 50;
@@ -191,6 +191,11 @@ public class CitateActivity extends ActivityGroup {
 	public class PrepareAdapter extends AsyncTask<Void, Void, Void> {
 
 		ProgressDialog dialog;
+		/**
+		 * The page, filled on the worker thread and added to mylist in onPostExecute, on the UI
+		 * thread, together with the adapter's notification. null drops the whole list.
+		 */
+		ArrayList<HashMap<String, String>> page = new ArrayList<HashMap<String, String>>();
 
 		// can use UI thread here
 		@Override
@@ -240,7 +245,7 @@ public class CitateActivity extends ActivityGroup {
 					// Windows line breaks are normalized to \n for display.
 					map.put("content", jsonObject.getString("content").replace("\r\n", "\n"));
 
-					mylist.add(map);
+					page.add(map);
 				}
 
 				// Checked once after the loop, so an empty array marks the last page too. For
@@ -260,7 +265,7 @@ public class CitateActivity extends ActivityGroup {
 				if(lastResponse.equals("none")){
 					warningMessages.sendEmptyMessage(1);
 					
-					mylist.clear();
+					page = null;
 				}
 				
 			}
@@ -272,11 +277,15 @@ public class CitateActivity extends ActivityGroup {
 		protected void onPostExecute(final Void unused) {
 			
 
+			if (page == null)
+				mylist.clear();
+			else
+				mylist.addAll(page);
 			m_adapter.notifyDataSetChanged();
 			dialog.dismiss();
-			// Advances by the full page size whatever arrived or failed, e.g. from 0 to 50 after
-			// the first load.
-			offset += nr_citate;
+			// The next page starts after the quotes loaded, e.g. at 50 after a first load of 50;
+			// a page that failed is asked for again.
+			offset = mylist.size();
 			
 			// Cleared last, on the UI thread, so the next scroll or resume may start a new load.
 			incall = false;

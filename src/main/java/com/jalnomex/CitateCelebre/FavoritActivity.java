@@ -41,6 +41,11 @@ public class FavoritActivity extends Activity {
 	private TextView title_citat;
 	private TextView category_citat;
 	public int elementsInList;
+	/**
+	 * The quote deleted on this screen while it is still shown, else null. The quote that
+	 * followed it has moved into positionInList.
+	 */
+	private CitatEntity deleted;
 
 	Handler warningMessages;
 	private String lastResponse = "none";
@@ -81,8 +86,11 @@ public class FavoritActivity extends Activity {
 	 * 
 	 */
 	public void nextBanc(final View view) {
-		// Stops at the last quote instead of wrapping around.
-		if (positionInList + 1 < elementsInList) {
+		// Stops at the last quote instead of wrapping around. After a delete, the quote that
+		// followed the deleted one is already at positionInList.
+		if (deleted != null && positionInList < elementsInList) {
+			showBancInfo();
+		} else if (positionInList + 1 < elementsInList) {
 			positionInList++;
 			showBancInfo();
 		}
@@ -107,7 +115,8 @@ public class FavoritActivity extends Activity {
 	public void showBancInfo() {
 		
 		// Requires 0 <= positionInList < favorite.size(). The delete listener is rebound on each
-		// call, so it always targets the quote shown.
+		// call, so it always targets the quote shown, which is no deleted one.
+		deleted = null;
 		title_citat = (TextView) findViewById(R.id.citat_title);
 		title_citat.setText(favorite.get(positionInList).getAuthorName());
 
@@ -131,11 +140,12 @@ public class FavoritActivity extends Activity {
 						"Citatul a fost sters din favorite", Toast.LENGTH_SHORT)
 						.show();
 				// Hidden so the same quote cannot be deleted twice from this screen. The local
-				// list is then shrunk so next and prev skip it.
+				// list is then shrunk so next and prev skip it; it stays shown, and share and copy
+				// take it from deleted.
 				favorite_button.setVisibility(View.INVISIBLE);
 				
 				// update local list
-				favorite.remove(positionInList);
+				deleted = favorite.remove(positionInList);
 				elementsInList --;
 			}
 		});
@@ -151,10 +161,9 @@ public class FavoritActivity extends Activity {
 
 		Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		sendIntent.setType("text/plain");
-		sendIntent.putExtra(Intent.EXTRA_SUBJECT, favorite.get(positionInList)
-				.getAuthorName());
-		sendIntent.putExtra(Intent.EXTRA_TEXT, favorite.get(
-				positionInList).getContent());
+		CitatEntity shown = deleted != null ? deleted : favorite.get(positionInList);
+		sendIntent.putExtra(Intent.EXTRA_SUBJECT, shown.getAuthorName());
+		sendIntent.putExtra(Intent.EXTRA_TEXT, shown.getContent());
 
 		startActivity(Intent.createChooser(sendIntent, "Share using"));
 
@@ -170,7 +179,7 @@ public class FavoritActivity extends Activity {
 
 		// Uses the text-only android.text.ClipboardManager.
 		ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-		clipboard.setText(favorite.get(positionInList).getContent());
+		clipboard.setText((deleted != null ? deleted : favorite.get(positionInList)).getContent());
 		Toast toast = Toast.makeText(this,
 				"Citatul a fost Copiat in Clipboard.", Toast.LENGTH_LONG);
 		toast.show();

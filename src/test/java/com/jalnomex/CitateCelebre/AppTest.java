@@ -38,14 +38,19 @@ public abstract class AppTest {
 		AutoriActivity.mylistaut.clear();
 	}
 
+	/** Waits for the background work of the AsyncTasks started so far. */
+	static void waitForTasks() throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		assertTrue(done.await(20, TimeUnit.SECONDS));
+	}
+
 	/**
 	 * Waits for the AsyncTasks started so far, then runs what they posted to the main thread and
 	 * the layout that follows.
 	 */
 	static void finishTasks() throws InterruptedException {
-		CountDownLatch done = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-		assertTrue(done.await(20, TimeUnit.SECONDS));
+		waitForTasks();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 

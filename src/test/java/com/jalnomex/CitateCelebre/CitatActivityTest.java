@@ -65,4 +65,26 @@ public class CitatActivityTest extends AppTest {
 		screen.lista(null);
 		assertTrue(screen.isFinishing());
 	}
+
+	@Test
+	public void serverDownAtTheLastQuoteKeepsTheLoadedQuotes() throws Exception {
+		CitateActivity.nr_citate = 5;
+		CitateActivity list = CitateActivityTest.openQuoteList();
+		Intent intent = new Intent(list, CitatActivity.class).putExtra("position", 4);
+		CitatActivity screen = Robolectric.buildActivity(CitatActivity.class, intent).setup().get();
+		CitateConstants.MAPI_URL = closedServerUrl();
+		screen.nextBanc(null);
+		CitateActivityTest.loadPages();
+		assertEquals("Serverul nu raspunde. Va rugam sa verificati conexiunea de internet.",
+				ShadowToast.getTextOfLatestToast());
+		screen.prevBanc(null);
+		assertEquals("Lao Tzu", text(screen, R.id.citat_title));
+
+		// The server is back: the page that failed is asked for again.
+		CitateConstants.MAPI_URL = System.getProperty("mapi.url");
+		screen.nextBanc(null);
+		screen.nextBanc(null);
+		CitateActivityTest.loadPages();
+		assertEquals("Albert Einstein", text(screen, R.id.citat_title));
+	}
 }

@@ -7,6 +7,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +37,11 @@ public class CitateActivityTest extends AppTest {
 	private static void scrollToEnd(ListView list) throws InterruptedException {
 		list.setSelection(list.getCount() - 1);
 		loadPages();
+	}
+
+	/** Starts the load of the next page as the list does when its last row comes into view. */
+	private static void reachEnd(ListView list) {
+		shadowOf(list).getOnScrollListener().onScroll(list, 0, list.getCount(), list.getCount());
 	}
 
 	@Test
@@ -70,11 +80,11 @@ public class CitateActivityTest extends AppTest {
 		ListView list = screen.findViewById(R.id.SCHEDULE);
 		assertEquals(3, list.getCount());
 		assertTrue(CitateActivity.last_page);
-		assertEquals(6, CitateActivity.offset);
+		assertEquals(3, CitateActivity.offset);
 
 		scrollToEnd(list);
 		assertFalse(CitateActivity.incall);
-		assertEquals(6, CitateActivity.offset);
+		assertEquals(3, CitateActivity.offset);
 	}
 
 	@Test
@@ -89,5 +99,42 @@ public class CitateActivityTest extends AppTest {
 		assertEquals("Serverul nu raspunde. Va rugam sa verificati conexiunea de internet.",
 				ShadowToast.getTextOfLatestToast());
 		assertEquals(0, list.getCount());
+	}
+
+	@Test
+	public void aLoadingPageReachesTheListOnlyWithItsNotification() throws Exception {
+		CitateActivity.nr_citate = 5;
+		ListView list = openQuoteList().findViewById(R.id.SCHEDULE);
+		reachEnd(list);
+		waitForTasks();
+		// While the page is on its way, the adapter that the list view reads on the UI thread
+		// holds what the list view has been told of; else ListView throws IllegalStateException.
+		assertEquals(list.getCount(), list.getAdapter().getCount());
+		loadPages();
+		assertEquals(10, list.getCount());
+	}
+
+	@Test
+	public void aPageThatFailsToParseIsAskedForAgain() throws Exception {
+		CitateActivity.nr_citate = 5;
+		ListView list = openQuoteList().findViewById(R.id.SCHEDULE);
+		HttpServer errorPage = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		errorPage.createContext("/", exchange -> {
+			byte[] page = "<html>Eroare</html>".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, page.length);
+			exchange.getResponseBody().write(page);
+			exchange.close();
+		});
+		errorPage.start();
+		CitateConstants.MAPI_URL = "http://127.0.0.1:" + errorPage.getAddress().getPort() + "/mapi-citate/index.php?";
+		reachEnd(list);
+		loadPages();
+		errorPage.stop(0);
+		assertEquals(5, list.getCount());
+
+		CitateConstants.MAPI_URL = System.getProperty("mapi.url");
+		scrollToEnd(list);
+		assertEquals(10, list.getCount());
+		assertEquals("Albert Einstein", CitateActivity.mylist.get(5).get("author_name"));
 	}
 }

@@ -130,4 +130,27 @@ public class FavoritesTest extends AppTest {
 		screen.lista(null);
 		assertTrue(screen.isFinishing());
 	}
+
+	@Test
+	public void afterADeleteTheButtonsKeepToTheQuotesAroundIt() {
+		save(1, 2, 3);
+		Intent intent = new Intent(context, FavoritActivity.class).putExtra("position", 1);
+		FavoritActivity screen = Robolectric.buildActivity(FavoritActivity.class, intent).setup().get();
+		ImageButton delete = screen.findViewById(R.id.favorite_button);
+		delete.performClick();
+		screen.nextBanc(null);
+		assertEquals("Citatul 1", text(screen, R.id.citat_content));
+
+		// The last one is deleted: share and copy still take the quote shown.
+		delete.performClick();
+		screen.shareButton(null);
+		Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("Autor 1", send.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertEquals("Citatul 1", send.getStringExtra(Intent.EXTRA_TEXT));
+		screen.copyQuote(null);
+		ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals("Citatul 1", clipboard.getText().toString());
+		screen.prevBanc(null);
+		assertEquals("Citatul 3", text(screen, R.id.citat_content));
+	}
 }

@@ -47,7 +47,7 @@ public class ServerUtil{
 	            public String handleResponse(final HttpResponse response) throws HttpResponseException, IOException {
 	                String stringResponse = super.handleResponse(response);
 	                // convert response string to UTF-8
-					return new String(stringResponse.getBytes(), "UTF-8");
+					return new String(stringResponse.getBytes("UTF-8"), "UTF-8");
 	            }
 	        };
 	        HttpParams httpParameters = new BasicHttpParams();
