@@ -153,12 +153,11 @@ public class AutoriActivity extends ListActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                // Only when the request got no body does it warn and drop the list. A body that
-                // fails partway keeps the entries added so far.
+                // Only when the request got no body does it warn; then the page is empty. A body
+                // that fails partway keeps the entries added so far.
                 if (lastResponse.equals("none")){
                     // the warning toast is shown on the UI thread by the handler
                     warningMessages.sendEmptyMessage(1);
-                    page.clear();
                 }
 
             }

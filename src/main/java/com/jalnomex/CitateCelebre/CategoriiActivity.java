@@ -136,12 +136,11 @@ public class CategoriiActivity extends ListActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				// Warn and clear only if the request got no body. A parse error after a reply
-				// keeps the entries already added.
+				// Warn only if the request got no body; then the page is empty. A parse error
+				// after a reply keeps the entries already added.
 				if (lastResponse.equals("none")) {
 					// the warning toast is shown on the UI thread by the handler
 					warningMessages.sendEmptyMessage(1);
-					page.clear();
 				}
 
 			}
