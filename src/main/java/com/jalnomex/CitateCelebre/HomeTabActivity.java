@@ -93,7 +93,7 @@ public class HomeTabActivity extends TabActivity {
 
 		tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
 
-			public void onTabChanged(String arg0) {
+			public void onTabChanged(String tabId) {
 				System.out.println("tab changed");
 				// Hides any open soft keyboard whenever the tab changes.
 				final InputMethodManager imm = (InputMethodManager) getSystemService(
