@@ -44,13 +44,13 @@ public class AppWidget extends AppWidgetProvider {
 		// Every placed instance of this widget is refreshed, not only the ids passed in
 		// appWidgetIds.
 		int[] allWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
-		String annoDomini = "";
+		String updatedText = "";
 		for (int widgetId : allWidgetIds) {
 			RemoteViews remoteViews = new RemoteViews(context.getPackageName(),R.layout.appwidget);
 			DateFormat dateFormat = SimpleDateFormat.getTimeInstance(
 					SimpleDateFormat.SHORT, Locale.getDefault());
             Date date = new Date();
-            annoDomini="Actualizat: "+(dateFormat.format(date));
+            updatedText="Actualizat: "+(dateFormat.format(date));
 			try {
 				ServerUtil JsonFunctions = new ServerUtil(CitateConstants.MAPI_URL + "method=cit_day");
 				String datas = JsonFunctions.ServerRequest();
@@ -65,7 +65,7 @@ public class AppWidget extends AppWidgetProvider {
 
 					author=jsonobject.getString("author_name");
 					content=jsonobject.getString("content").replace("\r\n", "\n");
-					remoteViews.setTextViewText(R.id.actualizat, annoDomini);
+					remoteViews.setTextViewText(R.id.actualizat, updatedText);
 
 
 					remoteViews.setImageViewResource(R.id.shareImage,android.R.drawable.ic_menu_share);
