@@ -52,8 +52,8 @@ public class AppWidget extends AppWidgetProvider {
             Date date = new Date();
             updatedText="Actualizat: "+(dateFormat.format(date));
 			try {
-				ServerUtil JsonFunctions = new ServerUtil(CitateConstants.MAPI_URL + "method=cit_day");
-				String datas = JsonFunctions.ServerRequest();
+				ServerUtil serverUtil = new ServerUtil(CitateConstants.MAPI_URL + "method=cit_day");
+				String datas = serverUtil.ServerRequest();
 				lastResponse=datas;
 				JSONArray jsonarray = new JSONArray(datas);
 				// Each entry overwrites the same views, so the last entry is the one shown. An

@@ -132,8 +132,8 @@ public class AutoriActivity extends ListActivity {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                ServerUtil JsonFunctions = new ServerUtil(CitateConstants.MAPI_URL + "method=aut_list");
-                String datas = JsonFunctions.ServerRequest();
+                ServerUtil serverUtil = new ServerUtil(CitateConstants.MAPI_URL + "method=aut_list");
+                String datas = serverUtil.ServerRequest();
                 lastResponse=datas;
                 // A reply that is not a JSON array throws and falls into the catch.
                 JSONArray jsonarray = new JSONArray(datas);

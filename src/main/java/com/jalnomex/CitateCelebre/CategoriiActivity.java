@@ -118,9 +118,9 @@ public class CategoriiActivity extends ListActivity {
 		@Override
 		protected Void doInBackground(Void... params) {
 			try {
-				ServerUtil JsonFunctions = new ServerUtil(
+				ServerUtil serverUtil = new ServerUtil(
 						CitateConstants.MAPI_URL + "method=cat_list");
-				String datas = JsonFunctions.ServerRequest();
+				String datas = serverUtil.ServerRequest();
 				lastResponse = datas;
 				// A reply that is not a JSON array throws and falls into the catch.
 				JSONArray jsonarray = new JSONArray(datas);

@@ -219,9 +219,9 @@ public class CitatActivity extends Activity {
 			try {
 				// offset and items page the list. With nr_citate 20, offset goes 0, 20, 40. The
 				// unused filter (category or author) is 0, as set by the list screens.
-				ServerUtil JsonFunctions = new ServerUtil(
+				ServerUtil serverUtil = new ServerUtil(
 						CitateConstants.MAPI_URL + "method=cit_list&offset="+CitateActivity.offset+"&items="+CitateActivity.nr_citate+"&cat_id="+CitateActivity.category_id+"&aut_id="+CitateActivity.author_id);
-				String datas = JsonFunctions.ServerRequest();
+				String datas = serverUtil.ServerRequest();
 				lastResponse=datas;
 				JSONArray jsonarray = new JSONArray(datas);
 
