@@ -49,8 +49,7 @@ public class AppWidget extends AppWidgetProvider {
 			RemoteViews remoteViews = new RemoteViews(context.getPackageName(),R.layout.appwidget);
 			DateFormat dateFormat = SimpleDateFormat.getTimeInstance(
 					SimpleDateFormat.SHORT, Locale.getDefault());
-            Date date = new Date();
-            updatedText="Actualizat: "+(dateFormat.format(date));
+            updatedText="Actualizat: "+dateFormat.format(new Date());
 			try {
 				ServerUtil serverUtil = new ServerUtil(CitateConstants.MAPI_URL + "method=cit_day");
 				String datas = serverUtil.ServerRequest();

@@ -180,9 +180,8 @@ public class FavoritActivity extends Activity {
 		// Uses the text-only android.text.ClipboardManager.
 		ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 		clipboard.setText((deleted != null ? deleted : favorite.get(positionInList)).getContent());
-		Toast toast = Toast.makeText(this,
-				"Citatul a fost Copiat in Clipboard.", Toast.LENGTH_LONG);
-		toast.show();
+		Toast.makeText(this,
+				"Citatul a fost Copiat in Clipboard.", Toast.LENGTH_LONG).show();
 	}
 	
 	/**
