@@ -46,8 +46,7 @@ public class CitatActivity extends Activity {
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-	// For an Integer extra, hashCode() equals its value, so this yields the tapped position.
-	positionInList=(getIntent().getExtras().get("position")).hashCode();
+	positionInList=(Integer) getIntent().getExtras().get("position");
 	// Snapshot of the loaded count. onPostExecute updates it after each page fetch.
 	elementsInList = CitateActivity.mylist.size();
 		super.onCreate(savedInstanceState);
