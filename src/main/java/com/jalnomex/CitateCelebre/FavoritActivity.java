@@ -153,6 +153,14 @@ public class FavoritActivity extends Activity {
 	}
 
 	/**
+	 * The quote on screen: the one just deleted while it stays shown, else the one at
+	 * positionInList.
+	 */
+	private CitatEntity shownQuote() {
+		return deleted != null ? deleted : favorite.get(positionInList);
+	}
+
+	/**
 	 * Implementeaza metoda pentru distribuirea citatului prin diferite socialse medii: 
 	 * e-mail, facebook etc. 
 	 *  @param view the view object of the calling view
@@ -161,7 +169,7 @@ public class FavoritActivity extends Activity {
 
 		Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		sendIntent.setType("text/plain");
-		CitatEntity shown = deleted != null ? deleted : favorite.get(positionInList);
+		CitatEntity shown = shownQuote();
 		sendIntent.putExtra(Intent.EXTRA_SUBJECT, shown.getAuthorName());
 		sendIntent.putExtra(Intent.EXTRA_TEXT, shown.getContent());
 
@@ -179,7 +187,7 @@ public class FavoritActivity extends Activity {
 
 		// Uses the text-only android.text.ClipboardManager.
 		ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-		clipboard.setText((deleted != null ? deleted : favorite.get(positionInList)).getContent());
+		clipboard.setText(shownQuote().getContent());
 		Toast.makeText(this,
 				"Citatul a fost Copiat in Clipboard.", Toast.LENGTH_LONG).show();
 	}
